@@ -21,15 +21,17 @@ class AppContext(val reactContext: Context?) {
 
   /** Creates the module's view in [activity]; the events that its definition declares go to [onEvent]. */
   fun createView(module: String, activity: Activity, onEvent: (String, Map<String, Any?>) -> Unit): ExpoView {
-    val definition = modules.getValue(module).view!!
+    val definition = viewDefinition(module)
     return definition.type.java.getConstructor(Context::class.java, AppContext::class.java)
       .newInstance(activity, this)
       .apply { eventSink = { name, payload -> if (name in definition.events) onEvent(name, payload) } }
   }
 
   fun setProp(module: String, view: ExpoView, prop: String, value: Any?) =
-    modules.getValue(module).view!!.props.getValue(prop)(view, value)
+    viewDefinition(module).props.getValue(prop)(view, value)
 
   fun callViewFunction(module: String, view: ExpoView, function: String, vararg args: Any?): Any? =
-    modules.getValue(module).view!!.functions.getValue(function)(view, args.toList())
+    viewDefinition(module).functions.getValue(function)(view, args.toList())
+
+  private fun viewDefinition(module: String) = modules.getValue(module).view!!
 }
