@@ -26,7 +26,7 @@ class CSFirebaseMessagingService : FirebaseMessagingService() {
         val client = OkHttpClient()
         val request = Request.Builder().url(it).build()
         try {
-          client.newCall(request).execute()
+          client.newCall(request).execute().close()
         } catch (e: java.lang.Exception) {
           // Delivery tracking failures are ignored
         }
@@ -52,10 +52,11 @@ class CSFirebaseMessagingService : FirebaseMessagingService() {
       
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtras(dataBundle)
-        // FLAG_IMMUTABLE keeps the extras from being changed by whoever fires the intent.
+        // FLAG_IMMUTABLE keeps the extras from being changed by whoever fires the intent; a request
+        // code of its own keeps a later push from reusing this pending intent and its extras.
         val pendingIntent = PendingIntent.getActivity(
             context,
-            0,
+            System.currentTimeMillis().toInt(),
             intent,
             PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
         )

@@ -34,13 +34,13 @@ class CSFirebaseMessagingServiceTest {
   fun stop() = server.shutdown()
 
   // Firebase creates the service from the manifest and calls it on a worker thread.
-  private fun receive(track: MockResponse, picture: MockResponse): List<Notification> {
+  private fun receive(track: MockResponse, picture: MockResponse, product: String = "42"): List<Notification> {
     server.dispatcher = object : Dispatcher() {
       override fun dispatch(request: RecordedRequest) = if (request.path == "/track") track else picture
     }
     val data = mapOf(
       "title" to "Sale", "message" to "Half price", "imageUrl" to server.url("/image.png").toString(),
-      "trackDelivered" to server.url("/track").toString(), "productId" to "42")
+      "trackDelivered" to server.url("/track").toString(), "productId" to product)
     val service = Robolectric.setupService(CSFirebaseMessagingService::class.java)
     thread { service.onMessageReceived(RemoteMessage.Builder("app").setData(data).build()) }.join()
     return shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
@@ -59,6 +59,15 @@ class CSFirebaseMessagingServiceTest {
     assertEquals(MainActivity::class.java.name, opened.component!!.className)
     assertEquals("42", opened.getStringExtra("productId"))
     assertEquals("Sale", opened.getStringExtra("title"))
+  }
+
+  @Test
+  fun eachNotificationOpensItsOwnMessage() {
+    shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    receive(MockResponse(), image)
+    Thread.sleep(2)
+    val opened = receive(MockResponse(), image, "43").map { shadowOf(it.contentIntent).savedIntent.getStringExtra("productId") }
+    assertEquals(setOf("42", "43"), opened.toSet())
   }
 
   @Test
