@@ -1,5 +1,5 @@
 // Stand-in for the device's AndroidKeyStore provider, which Robolectric lacks: a KeyStore and an AES
-// KeyGenerator that keeps each key under its spec's alias. Tests and the launcher install it.
+// KeyGenerator that keeps each key under its spec's alias. Tests install it.
 package keystore
 
 import android.security.keystore.KeyGenParameterSpec
