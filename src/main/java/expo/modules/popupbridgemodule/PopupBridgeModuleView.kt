@@ -23,8 +23,8 @@ class PopupBridgeModuleView(context: Context, appContext: AppContext) : ExpoView
         settings.allowContentAccess = true
         settings.javaScriptEnabled = true
         settings.domStorageEnabled = true
-        settings.setSupportMultipleWindows(false);
-        settings.textZoom = 100;
+        settings.setSupportMultipleWindows(false)
+        settings.textZoom = 100
         webViewClient =
             object : WebViewClient() {
               override fun shouldOverrideUrlLoading(
