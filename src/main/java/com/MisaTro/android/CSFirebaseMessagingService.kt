@@ -27,7 +27,7 @@ class CSFirebaseMessagingService : FirebaseMessagingService() {
         val request = Request.Builder().url(it).build()
         try {
           client.newCall(request).execute().close()
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
           // Delivery tracking failures are ignored
         }
       }
